@@ -1,0 +1,51 @@
+package me.DrasaVex.AdvancedChatManagerPlus;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Broadcast implements CommandExecutor {
+
+	Main Main;
+
+	public Broadcast(Main instance) {
+		Main = instance;
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		// The cast assumes a player sender, so any non-player sender such as the console fails
+		// here before the label is checked.
+		Player p = (Player) sender;
+
+		if(label.equalsIgnoreCase("broadcast")) {
+			if(p.hasPermission("advancedchatmanagerplus.broadcast")) {
+				if(args.length == 0) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))
+								+ " §cToo Much Arguments!");
+					p.sendMessage("§4/broadcast <Message>");
+					return true;
+				}
+
+				// Each argument is joined with a trailing space that trim() removes, so "a b"
+				// becomes "a b" again.
+				StringBuilder str = new StringBuilder();
+				for(int i = 0; i < args.length; i++) {
+					str.append(args[i] + " ");
+				}
+				// Color codes are translated in the format and in the message separately, so '&'
+				// codes typed into the message also take effect.
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Broadcast.Format")).replace("<Message>",
+						ChatColor.translateAlternateColorCodes('&',str.toString().trim())));
+
+			}else{
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))+ " " + ChatColor.translateAlternateColorCodes('&',
+						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
+			}
+		}
+		// Returning false after a broadcast makes the server also print the command's usage text.
+		return false;
+	}
+}

@@ -1,0 +1,65 @@
+package me.DrasaVex.AdvancedChatManagerPlus;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+public class Messaging implements Listener, CommandExecutor {
+
+	Main Main;
+
+	public Messaging(Main instance) {
+		Main = instance;
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		// The cast assumes a player sender, so any non-player sender fails here.
+		Player p = (Player) sender;
+
+		if (label.equalsIgnoreCase("msg")) {
+
+			if(p.hasPermission("advancedchatmanagerplus.msg")) {
+
+				if(args.length == 0)
+				{
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cToo Much Arguments!");
+					p.sendMessage("§4/msg <Player> <Message>");
+					return true;
+				}
+
+				// The target is looked up once here; the later lookup by name repeats it with the
+				// same argument.
+				Player target = Bukkit.getPlayer(args[0]); 
+				StringBuilder str = new StringBuilder();
+				// Words from index 1 form the message; with only a name given, an empty message is
+				// sent.
+				for (int i = 1; i < args.length; i++) {
+					str.append(args[i] + " ");
+				}
+
+				// A null target means no online player matched the name.
+				if(p.isOnline() && target != null) {
+
+					p.sendMessage("§3[§6You§3->§a" + Bukkit.getPlayer(args[0]).getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
+					target.sendMessage("§3[§a" + p.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
+
+				}else{
+					// No space is put after the prefix here, unlike the other replies.
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + "§cthat player is not online!");
+
+				}
+
+			}else{
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
+						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
+			}
+		}
+		// Returning false makes the server also print the command's usage text.
+		return false;
+	}
+
+}
