@@ -45,7 +45,6 @@ public class Broadcast implements CommandExecutor {
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}
-		// Returning false after a broadcast makes the server also print the command's usage text.
-		return false;
+		return true;
 	}
 }

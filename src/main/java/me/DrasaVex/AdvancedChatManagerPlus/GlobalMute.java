@@ -69,9 +69,7 @@ public class GlobalMute implements Listener, CommandExecutor {
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}
-		// Returning false makes the server also print the command's usage text after every handled
-		// call.
-		return false;
+		return true;
 	}
 
 }

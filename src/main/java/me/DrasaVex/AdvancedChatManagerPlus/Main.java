@@ -67,7 +67,7 @@ public class Main extends JavaPlugin implements Listener
 	}
 
 	/**
-	 * Non-player senders get no reply, and false is always returned.
+	 * Non-player senders get no reply.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) 
 	{
@@ -100,9 +100,9 @@ public class Main extends JavaPlugin implements Listener
 						if(p.hasPermission("advancedchatmanagerplus.reload"))
 						{
 							// The file is reloaded and then saved, so keys missing from disk are
-							// written back from defaults; the cached BlockedCommands list is not
-							// refreshed.
+							// written back from defaults; the BlockedCommands list is refilled.
 							reloadConfig();
+							BlockedCommands= getConfig().getStringList("AdvancedChatManagerPlus.Command Blocker.not allowed commands");
 							saveConfig();
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r" 
 									+ "§cCONFIG HAS BEEN SUCCESS RELOADED!");
@@ -131,7 +131,7 @@ public class Main extends JavaPlugin implements Listener
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	public void Configable()

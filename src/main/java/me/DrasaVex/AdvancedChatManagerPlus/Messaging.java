@@ -48,8 +48,7 @@ public class Messaging implements Listener, CommandExecutor {
 					target.sendMessage("§3[§a" + p.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
 
 				}else{
-					// No space is put after the prefix here, unlike the other replies.
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + "§cthat player is not online!");
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cthat player is not online!");
 
 				}
 
@@ -58,8 +57,7 @@ public class Messaging implements Listener, CommandExecutor {
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}
-		// Returning false makes the server also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }

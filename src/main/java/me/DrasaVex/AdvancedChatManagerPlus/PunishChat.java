@@ -1,0 +1,62 @@
+package me.DrasaVex.AdvancedChatManagerPlus;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PunishChat implements CommandExecutor {
+
+	Main Main;
+
+	public PunishChat(Main instance) {
+		Main = instance;
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		Player p = (Player) sender;
+		String prefix = ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"));
+
+		if(label.equalsIgnoreCase("mute")) {
+			if(p.hasPermission("advancedchatmanagerplus.mute")) {
+				if(args.length == 0) {
+					p.sendMessage(prefix + " §cToo Much Arguments!");
+					p.sendMessage("§4/mute <Player> <Reason>");
+					return true;
+				}
+
+				Player target = Bukkit.getPlayer(args[0]);
+				if(target == null) {
+					p.sendMessage(prefix + " §cthat player is not online!");
+					return true;
+				}
+
+				if(Main.mutedPlayers.contains(target.getName())) {
+					Main.mutedPlayers.remove(target.getName());
+					p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()));
+					target.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()));
+				}else{
+					Main.mutedPlayers.add(target.getName());
+					StringBuilder str = new StringBuilder();
+					for(int i = 1; i < args.length; i++) {
+						str.append(args[i] + " ");
+					}
+					String reason = ChatColor.translateAlternateColorCodes('&',str.toString().trim());
+					p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()).replace("<Reason>", reason));
+					target.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()).replace("<Reason>", reason));
+				}
+
+			}else{
+				p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
+			}
+		}
+		return true;
+	}
+}
