@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -29,6 +30,19 @@ public class Server {
 	final Map<String, Player> players = new LinkedHashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			out.println("CONSOLE <- " + message);
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		Server server = start(new File("plugins/AdvancedChatManagerPlus"));
@@ -53,6 +67,10 @@ public class Server {
 	}
 
 	public void handle(String line) throws Exception {
+		if (line.startsWith("/")) {
+			dispatch(console, line);
+			return;
+		}
 		String[] words = line.trim().split(" ");
 		String rest = line.trim().substring(words[0].length()).trim();
 		Player player = Bukkit.getPlayer(words[words[0].matches("join|quit|die") ? 1 : 0]);
@@ -72,21 +90,25 @@ public class Server {
 			player.killer = words.length > 2 ? Bukkit.getPlayer(words[2]) : null;
 			broadcast(pluginManager.callEvent(new PlayerDeathEvent(player, player.getName() + " died")));
 		} else if (words.length > 1 && words[1].startsWith("/")) {
-			if (pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, rest)).isCancelled()) {
-				return;
-			}
-			String label = words[1].substring(1).toLowerCase();
-			Command command = plugin.getCommand(label);
-			if (command == null) {
-				player.sendMessage("Unknown command");
-			} else if (!command.executor.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
-				player.sendMessage("/" + label);
+			if (!pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, rest)).isCancelled()) {
+				dispatch(player, rest);
 			}
 		} else {
 			AsyncPlayerChatEvent event = pluginManager.callEvent(new AsyncPlayerChatEvent(player, rest));
 			if (!event.isCancelled()) {
 				broadcastMessage(String.format(event.getFormat(), player.getName(), event.getMessage()));
 			}
+		}
+	}
+
+	private void dispatch(CommandSender sender, String line) {
+		String[] words = line.trim().split(" ");
+		String label = words[0].substring(1).toLowerCase();
+		Command command = plugin.getCommand(label);
+		if (command == null) {
+			sender.sendMessage("Unknown command");
+		} else if (!command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + label);
 		}
 	}
 

@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Broadcast implements CommandExecutor {
 
@@ -16,9 +15,7 @@ public class Broadcast implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The cast assumes a player sender, so any non-player sender such as the console fails
-		// here before the label is checked.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if(label.equalsIgnoreCase("broadcast")) {
 			if(p.hasPermission("advancedchatmanagerplus.broadcast")) {

@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
@@ -24,8 +23,7 @@ public class GlobalMute implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The cast assumes a player sender, so any non-player sender fails here.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if(label.equalsIgnoreCase("globalmute")) {
 

@@ -186,8 +186,7 @@ public class Main extends JavaPlugin implements Listener
 		}
 
 
-		// The word check runs once per blacklisted word, so a message with several listed words
-		// gets the warning once per word.
+		// The word check stops at the first listed word found, so the warning is sent once.
 		for (String cens : blacklistedWords) 
 		{
 			if(SwearMode.Swearmode) 
@@ -200,13 +199,14 @@ public class Main extends JavaPlugin implements Listener
 					{
 						event.setCancelled(true);
 						e.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Swear Mode.dont swear message")));
+						break;
 					}
 				}
 			}
 		}
 
 		// The chat format is a format string, so '%' in the message must be escaped
-		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Message>", event.getMessage().replace("%", "%%")).replace("<Player>", e.getPlayer().getName()));
+		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Player>", e.getPlayer().getName()).replace("<Message>", event.getMessage().replace("%", "%%")));
 
 		// The mute check comes last, so a muted player who also trips the other checks gets every
 		// matching notice.

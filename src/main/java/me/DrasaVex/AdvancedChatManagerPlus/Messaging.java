@@ -17,8 +17,7 @@ public class Messaging implements Listener, CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// The cast assumes a player sender, so any non-player sender fails here.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (label.equalsIgnoreCase("msg")) {
 
@@ -42,7 +41,7 @@ public class Messaging implements Listener, CommandExecutor {
 				}
 
 				// A null target means no online player matched the name.
-				if(p.isOnline() && target != null) {
+				if((!(p instanceof Player) || ((Player) p).isOnline()) && target != null) {
 
 					p.sendMessage("§3[§6You§3->§a" + Bukkit.getPlayer(args[0]).getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
 					target.sendMessage("§3[§a" + p.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));

@@ -43,9 +43,10 @@ public class CommandsTest extends ServerTest {
 				+ to("Bob", PREFIX + " §4The globalmute is currently working! you can't talk until an admin will turn it off!")
 				+ to("Alice Bob", "§fAlice§a: §rhi") + to("Alice", PREFIX + " §r§4§lthe globalmute is already on progress!")
 				+ to("Alice Bob", PREFIX + " §r§6§lthe chat is now free to talk!", "§fBob§a: §rhi")
-				+ to("Alice", PREFIX + " §cToo Much Arguments!", "§4/globalmute <off/on>") + to("Bob", NO_PERMISSION),
+				+ to("Alice", PREFIX + " §cToo Much Arguments!", "§4/globalmute <off/on>") + to("Bob", NO_PERMISSION)
+				+ to("Alice Bob", PREFIX + " §6§lthe chat is now locked!"),
 				run("Alice /globalmute on", "Bob hi", "Alice hi", "Alice /globalmute on", "Alice /globalmute off", "Bob hi", "Alice /globalmute",
-						"Bob /globalmute on"));
+						"Bob /globalmute on", "/globalmute on"));
 	}
 
 	@Test
@@ -53,15 +54,15 @@ public class CommandsTest extends ServerTest {
 		start(null, "join Alice op", "join Bob");
 		assertEquals(to("Alice", "§3[§6You§3->§aBob§3]:§r hi §athere") + to("Bob", "§3[§aAlice§3->§6You§3]:§r hi §athere")
 				+ to("Alice", PREFIX + " §cthat player is not online!", PREFIX + " §cToo Much Arguments!", "§4/msg <Player> <Message>")
-				+ to("Bob", NO_PERMISSION),
-				run("Alice /msg Bob hi &athere", "Alice /msg Carl hi", "Alice /msg", "Bob /msg Alice hi"));
+				+ to("Bob", NO_PERMISSION) + to("CONSOLE", "§3[§6You§3->§aBob§3]:§r hi") + to("Bob", "§3[§aCONSOLE§3->§6You§3]:§r hi"),
+				run("Alice /msg Bob hi &athere", "Alice /msg Carl hi", "Alice /msg", "Bob /msg Alice hi", "/msg Bob hi"));
 	}
 
 	@Test
 	public void broadcastReachesEveryoneWithNoUsageLine() throws Exception {
 		start(null, "join Alice op", "join Bob");
 		assertEquals(to("Alice Bob", "§4[§6Broadcast§4] §fhi §ball") + to("Alice", PREFIX + " §cToo Much Arguments!", "§4/broadcast <Message>")
-				+ to("Bob", NO_PERMISSION),
-				run("Alice /broadcast hi &ball", "Alice /broadcast", "Bob /broadcast hi"));
+				+ to("Bob", NO_PERMISSION) + to("Alice Bob", "§4[§6Broadcast§4] §fhi"),
+				run("Alice /broadcast hi &ball", "Alice /broadcast", "Bob /broadcast hi", "/broadcast hi"));
 	}
 }
