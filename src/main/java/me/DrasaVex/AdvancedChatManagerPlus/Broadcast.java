@@ -15,14 +15,12 @@ public class Broadcast implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
-
 		if(label.equalsIgnoreCase("broadcast")) {
-			if(p.hasPermission("advancedchatmanagerplus.broadcast")) {
+			if(sender.hasPermission("advancedchatmanagerplus.broadcast")) {
 				if(args.length == 0) {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))
 								+ " §cToo Much Arguments!");
-					p.sendMessage("§4/broadcast <Message>");
+					sender.sendMessage("§4/broadcast <Message>");
 					return true;
 				}
 
@@ -38,7 +36,7 @@ public class Broadcast implements CommandExecutor {
 						ChatColor.translateAlternateColorCodes('&',str.toString().trim())));
 
 			}else{
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))+ " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))+ " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}

@@ -23,19 +23,17 @@ public class GlobalMute implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
-
 		if(label.equalsIgnoreCase("globalmute")) {
 
 			// Toggling is gated on the bypass permission, so anyone allowed to change the mute
 			// also keeps talking during it.
-			if(p.hasPermission("advancedchatmanagerplus.globalmute.bypass")) {
+			if(sender.hasPermission("advancedchatmanagerplus.globalmute.bypass")) {
 
 				if(args.length == 0 )
 				{
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"))
 							+ " §cToo Much Arguments!");
-					p.sendMessage("§4/globalmute <off/on>");
+					sender.sendMessage("§4/globalmute <off/on>");
 					return true;
 				}
 
@@ -49,7 +47,7 @@ public class GlobalMute implements Listener, CommandExecutor {
 						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r"
 								+ ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Global Mute.turn off message")));
 					}else{
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r" + "§4§lthe globalmute is already off!");
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r" + "§4§lthe globalmute is already off!");
 					}
 
 				} else if(args[0].equalsIgnoreCase("on")) {
@@ -59,11 +57,11 @@ public class GlobalMute implements Listener, CommandExecutor {
 						Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) 
 								+ " " + ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Global Mute.turn on message"))); 
 					}else{
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r" + "§4§lthe globalmute is already on progress!");
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §r" + "§4§lthe globalmute is already on progress!");
 					}
 				}
 			}else{
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}

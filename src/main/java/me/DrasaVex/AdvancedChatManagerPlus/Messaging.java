@@ -17,16 +17,14 @@ public class Messaging implements Listener, CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
-
 		if (label.equalsIgnoreCase("msg")) {
 
-			if(p.hasPermission("advancedchatmanagerplus.msg")) {
+			if(sender.hasPermission("advancedchatmanagerplus.msg")) {
 
 				if(args.length == 0)
 				{
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cToo Much Arguments!");
-					p.sendMessage("§4/msg <Player> <Message>");
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cToo Much Arguments!");
+					sender.sendMessage("§4/msg <Player> <Message>");
 					return true;
 				}
 
@@ -41,18 +39,18 @@ public class Messaging implements Listener, CommandExecutor {
 				}
 
 				// A null target means no online player matched the name.
-				if((!(p instanceof Player) || ((Player) p).isOnline()) && target != null) {
+				if((!(sender instanceof Player) || ((Player) sender).isOnline()) && target != null) {
 
-					p.sendMessage("§3[§6You§3->§a" + Bukkit.getPlayer(args[0]).getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
-					target.sendMessage("§3[§a" + p.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
+					sender.sendMessage("§3[§6You§3->§a" + Bukkit.getPlayer(args[0]).getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
+					target.sendMessage("§3[§a" + sender.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
 
 				}else{
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cthat player is not online!");
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " §cthat player is not online!");
 
 				}
 
 			}else{
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}

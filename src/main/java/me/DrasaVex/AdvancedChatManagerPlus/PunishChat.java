@@ -16,29 +16,28 @@ public class PunishChat implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
 		String prefix = ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"));
 
 		if(label.equalsIgnoreCase("mute")) {
-			if(p.hasPermission("advancedchatmanagerplus.mute")) {
+			if(sender.hasPermission("advancedchatmanagerplus.mute")) {
 				if(args.length == 0) {
-					p.sendMessage(prefix + " §cToo Much Arguments!");
-					p.sendMessage("§4/mute <Player> <Reason>");
+					sender.sendMessage(prefix + " §cToo Much Arguments!");
+					sender.sendMessage("§4/mute <Player> <Reason>");
 					return true;
 				}
 
 				Player target = Bukkit.getPlayer(args[0]);
 				if(target == null) {
-					p.sendMessage(prefix + " §cthat player is not online!");
+					sender.sendMessage(prefix + " §cthat player is not online!");
 					return true;
 				}
 
 				if(Main.mutedPlayers.contains(target.getName())) {
 					Main.mutedPlayers.remove(target.getName());
-					p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
-							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()));
+					sender.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message")).replace("<Player>", target.getName()).replace("<Mutter>", sender.getName()));
 					target.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
-							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()));
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.unmute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", sender.getName()));
 				}else{
 					Main.mutedPlayers.add(target.getName());
 					StringBuilder str = new StringBuilder();
@@ -46,14 +45,14 @@ public class PunishChat implements CommandExecutor {
 						str.append(args[i] + " ");
 					}
 					String reason = ChatColor.translateAlternateColorCodes('&',str.toString().trim());
-					p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
-							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()).replace("<Reason>", reason));
+					sender.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message")).replace("<Player>", target.getName()).replace("<Mutter>", sender.getName()).replace("<Reason>", reason));
 					target.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
-							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", p.getName()).replace("<Reason>", reason));
+							Main.getConfig().getString("AdvancedChatManagerPlus.Chat Punisher.mute Message (The Target)")).replace("<Player>", target.getName()).replace("<Mutter>", sender.getName()).replace("<Reason>", reason));
 				}
 
 			}else{
-				p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}

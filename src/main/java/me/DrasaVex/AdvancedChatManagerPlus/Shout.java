@@ -15,14 +15,13 @@ public class Shout implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
 		String prefix = ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"));
 
 		if(label.equalsIgnoreCase("shout")) {
-			if(p.hasPermission("advancedchatmanagerplus.shout")) {
+			if(sender.hasPermission("advancedchatmanagerplus.shout")) {
 				if(args.length == 0) {
-					p.sendMessage(prefix + " §cToo Much Arguments!");
-					p.sendMessage("§4/shout <Message>");
+					sender.sendMessage(prefix + " §cToo Much Arguments!");
+					sender.sendMessage("§4/shout <Message>");
 					return true;
 				}
 
@@ -30,11 +29,11 @@ public class Shout implements CommandExecutor {
 				for(int i = 0; i < args.length; i++) {
 					str.append(args[i] + " ");
 				}
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Shout.Format")).replace("<Player>", p.getName()).replace("<Message>",
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Shout.Format")).replace("<Player>", sender.getName()).replace("<Message>",
 						ChatColor.translateAlternateColorCodes('&',str.toString().trim())));
 
 			}else{
-				p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}

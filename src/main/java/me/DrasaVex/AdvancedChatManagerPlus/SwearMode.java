@@ -21,17 +21,16 @@ public class SwearMode implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
 		String prefix = ChatColor.translateAlternateColorCodes('&', Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix"));
 
 		if(label.equalsIgnoreCase("swearmode")) {
 
-			if(p.hasPermission("advancedchatmanagerplus.swearmode")) {
+			if(sender.hasPermission("advancedchatmanagerplus.swearmode")) {
 
 				if(args.length == 0 )
 				{
-					p.sendMessage(prefix + " §cToo Much Arguments!");
-					p.sendMessage("§4/swearmode <off/on>");
+					sender.sendMessage(prefix + " §cToo Much Arguments!");
+					sender.sendMessage("§4/swearmode <off/on>");
 					return true;
 				}
 
@@ -41,7 +40,7 @@ public class SwearMode implements CommandExecutor {
 						SwearMode.Swearmode = false;
 						Bukkit.broadcastMessage(prefix + " §r§6§lthe swearmode is now off!");
 					}else{
-						p.sendMessage(prefix + " §r§4§lthe swearmode is already off!");
+						sender.sendMessage(prefix + " §r§4§lthe swearmode is already off!");
 					}
 
 				} else if(args[0].equalsIgnoreCase("on")) {
@@ -50,11 +49,11 @@ public class SwearMode implements CommandExecutor {
 						SwearMode.Swearmode = true;
 						Bukkit.broadcastMessage(prefix + " §r§6§lthe swearmode is now on!");
 					}else{
-						p.sendMessage(prefix + " §r§4§lthe swearmode is already on!");
+						sender.sendMessage(prefix + " §r§4§lthe swearmode is already on!");
 					}
 				}
 			}else{
-				p.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
+				sender.sendMessage(prefix + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Settings.No Permission Message")));
 			}
 		}
