@@ -28,8 +28,6 @@ public class Messaging implements Listener, CommandExecutor {
 					return true;
 				}
 
-				// The target is looked up once here; the later lookup by name repeats it with the
-				// same argument.
 				Player target = Bukkit.getPlayer(args[0]); 
 				StringBuilder str = new StringBuilder();
 				// Words from index 1 form the message; with only a name given, an empty message is
@@ -41,7 +39,7 @@ public class Messaging implements Listener, CommandExecutor {
 				// A null target means no online player matched the name.
 				if((!(sender instanceof Player) || ((Player) sender).isOnline()) && target != null) {
 
-					sender.sendMessage("§3[§6You§3->§a" + Bukkit.getPlayer(args[0]).getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
+					sender.sendMessage("§3[§6You§3->§a" + target.getName() +"§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
 					target.sendMessage("§3[§a" + sender.getName() + "§3->§6You§3]:§r " + ChatColor.translateAlternateColorCodes('&',str.toString().trim()));
 
 				}else{
