@@ -33,10 +33,6 @@ public class Player implements CommandSender {
 		return online;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean hasPlayedBefore() {
 		return playedBefore;
 	}

@@ -206,11 +206,11 @@ public class Main extends JavaPlugin implements Listener
 		}
 
 		// The chat format is a format string, so '%' in the message must be escaped
-		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Player>", e.getPlayer().getName()).replace("<Message>", event.getMessage().replace("%", "%%")));
+		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Player>", e.getName()).replace("<Message>", event.getMessage().replace("%", "%%")));
 
 		// The mute check comes last, so a muted player who also trips the other checks gets every
 		// matching notice.
-		if(mutedPlayers.contains(e.getPlayer().getName()))
+		if(mutedPlayers.contains(e.getName()))
 		{
 			event.setCancelled(true);
 			e.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) 
