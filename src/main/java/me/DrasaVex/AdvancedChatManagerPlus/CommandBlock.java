@@ -26,8 +26,8 @@ public class CommandBlock implements Listener {
 		
 		if(!event.getPlayer().hasPermission("AdvancedChatManagerPlus.commandblock.bypass")) {
 		// The loop does not break, so a command listed twice sends the blocked message twice.
-		for(String loop : Main.BlockedCommands) {
-			if (msg[0].equalsIgnoreCase("/" + loop))
+		for(String blockedCommand : Main.BlockedCommands) {
+			if (msg[0].equalsIgnoreCase("/" + blockedCommand))
 			{
 				event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',Main.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',
 						Main.getConfig().getString("AdvancedChatManagerPlus.Command Blocker.blocked command messages")));

@@ -174,14 +174,14 @@ public class Main extends JavaPlugin implements Listener
 		// The word list is re-read on every message, so a reload takes effect here without
 		// restart.
 		blacklistedWords= getConfig().getStringList("AdvancedChatManagerPlus.Swear Mode.not allowed words");
-		Player e = event.getPlayer();
+		Player p = event.getPlayer();
 
 		if(GlobalMute.globalmute)
 		{
-			if(!e.hasPermission("AdvancedChatManagerPlus.globalmute.bypass")) 
+			if(!p.hasPermission("AdvancedChatManagerPlus.globalmute.bypass")) 
 			{
 				event.setCancelled(true);
-				e.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Global Mute.cant talk message")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Global Mute.cant talk message")));
 			}
 		}
 
@@ -191,14 +191,14 @@ public class Main extends JavaPlugin implements Listener
 		{
 			if(SwearMode.Swearmode) 
 			{
-				if(!e.hasPermission("advancedchatmanagerplus.swearmode.bypass")) 
+				if(!p.hasPermission("advancedchatmanagerplus.swearmode.bypass")) 
 				{
 					// Matching is a case-insensitive substring test, so a listed word also matches
 					// inside longer words.
 					if(event.getMessage().toLowerCase().contains(cens.toLowerCase())) 
 					{
 						event.setCancelled(true);
-						e.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Swear Mode.dont swear message")));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Swear Mode.dont swear message")));
 						break;
 					}
 				}
@@ -206,14 +206,14 @@ public class Main extends JavaPlugin implements Listener
 		}
 
 		// The chat format is a format string, so '%' in the message must be escaped
-		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Player>", e.getName()).replace("<Message>", event.getMessage().replace("%", "%%")));
+		event.setFormat(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Chat Format")).replace("<Player>", p.getName()).replace("<Message>", event.getMessage().replace("%", "%%")));
 
 		// The mute check comes last, so a muted player who also trips the other checks gets every
 		// matching notice.
-		if(mutedPlayers.contains(e.getName()))
+		if(mutedPlayers.contains(p.getName()))
 		{
 			event.setCancelled(true);
-			e.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) 
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("AdvancedChatManagerPlus.Settings.Prefix")) 
 					+ " §6you can't talk for a while, wait until admin will let you talk in the chat again!");
 		}
 	}
